@@ -1,0 +1,21 @@
+// Stand-in
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.*;
+
+public class Button extends AbstractWidget{
+    public interface OnPress{void onPress(Button button);}
+    private final OnPress onPress;
+    private Button(int x,int y,int width,int height,Component message,OnPress onPress){super(x,y,width,height,message);this.onPress=onPress;}
+    @Override protected void onClick(double mx,double my){onPress.onPress(this);}
+    public static Builder builder(Component message,OnPress onPress){return new Builder(message,onPress);}
+
+    public static class Builder{
+        private final Component message;
+        private final OnPress onPress;
+        private int x,y,width=150,height=20;
+        private Builder(Component message,OnPress onPress){this.message=message;this.onPress=onPress;}
+        public Builder bounds(int x,int y,int width,int height){this.x=x;this.y=y;this.width=width;this.height=height;return this;}
+        public Button build(){return new Button(x,y,width,height,message,onPress);}
+    }
+}

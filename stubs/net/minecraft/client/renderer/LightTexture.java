@@ -1,0 +1,4 @@
+// Stand-in
+package net.minecraft.client.renderer;
+
+public final class LightTexture{public static final int FULL_BRIGHT=0xF000F0;}

@@ -1,0 +1,4 @@
+// Stand-in
+package net.minecraft.network.syncher;
+
+public final class EntityDataSerializers{public static final Class<Integer> INT=Integer.class;}

@@ -1,0 +1,9 @@
+// Stand-in
+package net.neoforged.fml.loading;
+
+import java.nio.file.*;
+
+public enum FMLPaths{
+    CONFIGDIR;
+    public Path get(){return Path.of("config").toAbsolutePath();}
+}

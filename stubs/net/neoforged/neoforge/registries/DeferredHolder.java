@@ -1,0 +1,14 @@
+// Stand-in
+package net.neoforged.neoforge.registries;
+
+import java.util.function.*;
+import net.minecraft.resources.*;
+
+public class DeferredHolder<R,T extends R> implements Supplier<T>{
+    private final ResourceLocation id;
+    private final Supplier<? extends T> factory;
+    private T value;
+    DeferredHolder(ResourceLocation id,Supplier<? extends T> factory){this.id=id;this.factory=factory;}
+    void bind(){value=factory.get();}
+    @Override public T get(){if(value==null)throw new NullPointerException("Trying to access unbound value: "+id);return value;}
+}
