@@ -33,8 +33,7 @@ import tobi.tbp.client.*;
 import tobi.tbp.client.ShaderSettings.Preset;
 import tobi.tbp.entity.WiresentityEntity;
 
-// Boots the mod in a clean game folder as the host does, and gives each test the example's world
-// at midnight.
+// Boots the mod as the host does; each test gets the example's world at midnight.
 class JobsTest {
     static final Minecraft mc = Minecraft.getInstance();
     static ModContainer container;
@@ -144,7 +143,7 @@ class JobsTest {
         }
         @SuppressWarnings("unchecked") var rule = (SpawnPlacements.SpawnPredicate<WiresentityEntity>) SpawnPlacements.PREDICATES.get(TheBrokenProgramm.WIRES.get());
         HorrorConfig.SPAWN_ROLL.set(1);
-        for (long time : new long[] {18000, 6000}) { level.setDayTime(time); assertEquals(time == 18000, rule.test(TheBrokenProgramm.WIRES.get(), level, MobSpawnType.NATURAL, new BlockPos(9, 64, 9), RandomSource.create())); }
+        for (int i = 0; i < 3; i++) { level.setDayTime(i == 1 ? 6000 : 18000); HorrorConfig.NATURAL_SPAWNS.set(i < 2); assertEquals(i == 0, rule.test(TheBrokenProgramm.WIRES.get(), level, MobSpawnType.NATURAL, new BlockPos(9, 64, 9), RandomSource.create())); }
     }
 
     @Test void chaseJumpsTimeOnceResendsEndsAndIsClearedByAStop() {
@@ -179,6 +178,7 @@ class JobsTest {
     }
 
     @Test void signalDetectorReportsTheNearestWiresWithin96Blocks() {
+        wires(-99.5);
         TheBrokenProgramm.SIGNAL_DETECTOR.get().use(level, player, InteractionHand.MAIN_HAND);
         assertTrue(frame().contains("No signal"));
         wires(40.5);
@@ -234,7 +234,7 @@ class JobsTest {
             settings.bloom = bloom;
             mc.renderFrame(0F);
             var loaded = (PostChain) chain.get(null);
-            assertTrue(HorrorShader.active() && loaded.uniforms.size() == 18);
+            assertTrue(HorrorShader.active() && loaded.uniforms.size() == 18 && (!bloom || preset.ordinal() < 2 || loaded.getTempTarget("bloom_b").width == (preset == Preset.ULTRA ? 960 : 480)));
         }
         mc.reloadResources();
         settings.preset = null;

@@ -32,7 +32,7 @@ public abstract class Level{
     public void tickTime(){gameTime++;if(gameRules.getBoolean(GameRules.RULE_DAYLIGHT))dayTime++;}
     public boolean isNight(){long time=Math.floorMod(dayTime,24000L);return time>=13000L&&time<23000L;}
     public boolean isDay(){return!isNight();}
-    public float getSkyDarken(float partialTick){return isNight()? 0.2F:1.0F;}
+    public float getSkyDarken(float partialTick){return isNight()?0.2F:1.0F;}
     public GameRules getGameRules(){return gameRules;}
     public Difficulty getDifficulty(){return Difficulty.NORMAL;}
     public WorldBorder getWorldBorder(){return new WorldBorder();}
@@ -41,7 +41,7 @@ public abstract class Level{
     public boolean setBlockAndUpdate(BlockPos pos,Block.BlockState state){blocks.put(pos,state);return true;}
     public FluidState getFluidState(BlockPos pos){return new FluidState(!getBlockState(pos).is(Blocks.WATER));}
     public void setBlockLight(BlockPos pos,int light){blockLight.put(pos,light);}
-    public int getBrightness(LightLayer layer,BlockPos pos){return layer==LightLayer.BLOCK?blockLight.getOrDefault(pos,0): canSeeSky(pos)? 15:0;}
+    public int getBrightness(LightLayer layer,BlockPos pos){return layer==LightLayer.BLOCK?blockLight.getOrDefault(pos,0):canSeeSky(pos)?15:0;}
     public boolean canSeeSky(BlockPos pos){return getHeightmapPos(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,pos).getY()<=pos.getY();}
     public BlockPos getHeightmapPos(Heightmap.Types type,BlockPos pos){
         int y=319;

@@ -27,7 +27,7 @@ public class ModConfigSpec{
         private String comment;
         public Builder comment(String comment){this.comment=comment;return this;}
         private <T,V extends ConfigValue<T>> V define(V value,String key,T defaultValue,Function<String,T> parser,Predicate<T> valid){value.key=key;value.comment=comment;value.defaultValue=defaultValue;value.parser=parser;value.valid=valid;values.add(value);return value;}
-        public BooleanValue define(String key,boolean defaultValue){return define(new BooleanValue(),key,defaultValue,s->s.matches("true|false")? Boolean.valueOf(s): null,Objects::nonNull);}
+        public BooleanValue define(String key,boolean defaultValue){return define(new BooleanValue(),key,defaultValue,s->s.matches("true|false")?Boolean.valueOf(s):null,Objects::nonNull);}
         public IntValue defineInRange(String key,int defaultValue,int min,int max){return define(new IntValue(),key,defaultValue,Integer::valueOf,v->v>=min&&v<=max);}
         public DoubleValue defineInRange(String key,double defaultValue,double min,double max){return define(new DoubleValue(),key,defaultValue,Double::valueOf,v->v>=min&&v<=max);}
         public ModConfigSpec build(){return new ModConfigSpec(List.copyOf(values));}
@@ -38,7 +38,7 @@ public class ModConfigSpec{
         T defaultValue,value;
         Function<String,T> parser;
         Predicate<T> valid;
-        void load(String text){try{T parsed=parser.apply(text);value=valid.test(parsed)? parsed:defaultValue;}catch(RuntimeException e){value=defaultValue;}}
+        void load(String text){try{T parsed=parser.apply(text);value=valid.test(parsed)?parsed:defaultValue;}catch(RuntimeException e){value=defaultValue;}}
         public T get(){if(value==null)throw new IllegalStateException("Config not loaded: "+key);return value;}
         public void set(T value){this.value=value;}
     }

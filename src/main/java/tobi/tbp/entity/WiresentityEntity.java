@@ -31,7 +31,6 @@ import tobi.tbp.TheBrokenProgramm;
  */
 public class WiresentityEntity extends Monster {
     private static final EntityDataAccessor<Integer> PHASE = SynchedEntityData.defineId(WiresentityEntity.class, EntityDataSerializers.INT);
-    // A stalk limit of -1 is drawn anew on the next stalking tick.
     private int unobserved, stalkLimit = -1, attackCooldown;
 
     public WiresentityEntity(EntityType<? extends Monster> type, Level level) { super(type, level); }
