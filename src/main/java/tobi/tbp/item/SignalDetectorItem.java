@@ -19,8 +19,8 @@ public class SignalDetectorItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         if (!level.isClientSide()) {
-            double nearest = level.getEntitiesOfClass(WiresentityEntity.class, player.getBoundingBox().inflate(96), w -> w.isAlive() && w.distanceTo(player) <= 96)
-                    .stream().mapToDouble(w -> w.distanceTo(player)).min().orElse(-1);
+            double nearest = level.getEntitiesOfClass(WiresentityEntity.class, player.getBoundingBox().inflate(96), WiresentityEntity::isAlive)
+                    .stream().mapToDouble(w -> w.distanceTo(player)).filter(d -> d <= 96).min().orElse(-1);
             player.displayClientMessage(nearest < 0 ? Component.translatable("item.thebrokenprogramm.signal_detector.none")
                     : Component.translatable("item.thebrokenprogramm.signal_detector.signal", (int) nearest), true);
         }
