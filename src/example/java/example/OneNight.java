@@ -20,7 +20,7 @@ public final class OneNight {
     public static MinecraftServer server;
     public static ServerPlayer player;
 
-    /** A stone plain and one survival player at its middle facing +Z, played by the client. */
+    /** A stone plain, one survival player at its middle facing +Z. */
     public static void start(long dayTime) {
         server = new MinecraftServer();
         for (int x = -80; x <= 80; x++) for (int z = -80; z <= 80; z++) server.overworld().setBlockAndUpdate(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState());
@@ -37,19 +37,12 @@ public final class OneNight {
         start(12500);
         var mc = Minecraft.getInstance();
         mc.pressKey(KEY_G);
-        var sounds = mc.getSoundManager().played;
-        String seen = "", heard = "";
+        String seen = "";
         for (int tick = 1; tick < 24000 && player.isAlive(); tick++) {
             tick();
-            var frame = mc.renderFrame(0F).strings;
-            String now = frame.stream().filter(s -> !s.startsWith("Nerves")).toList() + " view " + mc.options.renderDistance().get();
-            if (!sounds.getLast().toString().equals(heard)) System.out.printf("tick %5d hears %s%n", tick, heard = sounds.getLast().toString());
-            if (!now.equals(seen) || tick % 600 == 0) System.out.printf("tick %5d day %5d sees %s, %s%n", tick, mc.level.getDayTime(), frame, (seen = now).substring(now.indexOf("view")));
+            String now = mc.renderFrame(0F).strings.stream().filter(s -> !s.startsWith("Nerves")).toList() + ", view " + mc.options.renderDistance().get() + ", hears " + mc.getSoundManager().played.getLast();
+            if (!now.equals(seen)) System.out.printf("tick %5d day %5d sees %s%n", tick, mc.level.getDayTime(), seen = now);
         }
         System.out.println("and the Wires' face fills the screen: " + DeathJumpscare.active());
-        Thread.sleep(1800);
-        mc.pressKey(KEY_F8);
-        mc.tick();
-        System.out.println("1.8 s later, F8: " + mc.renderFrame(0F).strings);
     }
 }

@@ -113,7 +113,7 @@ public class Minecraft{
     }
     public static class EntityModelSet{
         public final Map<ModelLayerLocation,Supplier<LayerDefinition>> definitions=new HashMap<>();
-        public ModelPart bakeLayer(ModelLayerLocation layer){return Objects.requireNonNull(definitions.get(layer),"No model for layer "+layer).get().bakeRoot();}
+        public ModelPart bakeLayer(ModelLayerLocation layer){return definitions.get(layer).get().bakeRoot();}
     }
     public static interface DeltaTracker{float getGameTimeDeltaPartialTick(boolean runsNormally);}
     public static class Font{}

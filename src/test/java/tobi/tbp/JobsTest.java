@@ -8,7 +8,6 @@ import java.util.List;
 
 import example.OneNight;
 
-import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.*;
 import net.minecraft.core.BlockPos;
@@ -42,12 +41,10 @@ class JobsTest {
     static ServerPlayer player;
     static ShaderSettings settings, loaded;
     static boolean cancelDeaths;
-    static long millis;
     static int recovered;
 
     // This start follows a crash mid-chase and a hand-edited settings file.
     @BeforeAll static void start() throws Exception {
-        for (String file : List.of("config/thebrokenprogramm-common.toml", "config/thebrokenprogramm-shader.json")) Files.deleteIfExists(Path.of(file));
         container = ModLoader.load(TheBrokenProgramm.class, ClientSetup.class);
         Files.writeString(Path.of("config/thebrokenprogramm-shader.json"), "{\"brightness\": NaN, \"intensity\": 7, \"preset\": null}");
         Files.writeString(Path.of("config/thebrokenprogramm-chase-view.txt"), "9");
@@ -57,7 +54,6 @@ class JobsTest {
         tick(1);
         recovered = mc.options.renderDistance().get();
         NeoForge.EVENT_BUS.addListener((LivingDeathEvent event) -> event.setCanceled(cancelDeaths));
-        Util.timeSource = () -> millis * 1000000L;
     }
 
     @BeforeEach void world() throws Exception {
@@ -81,7 +77,7 @@ class JobsTest {
     static boolean heard(SoundEvent sound) { return mc.getSoundManager().played.stream().anyMatch(s -> s.getLocation().equals(sound.getLocation())); }
     static boolean music() { return mc.getSoundManager().playing.stream().anyMatch(s -> s.getSource() == SoundSource.MUSIC || s.getSource() == SoundSource.RECORDS); }
 
-    @Test void loadingRegistersTheContentAndReadsTheEditedConfig() throws Exception {
+    @Test void loadingRegistersTheContentReadsTheEditedConfigAndRecoversTheViewACrashLeft() throws Exception {
         assertEquals(80F, wires(10).getHealth());
         var tabs = ModLoader.CREATIVE_TABS;
         assertTrue(tabs.get(CreativeModeTabs.SPAWN_EGGS).contains(TheBrokenProgramm.WIRES_EGG.get()) && tabs.get(CreativeModeTabs.TOOLS_AND_UTILITIES).contains(TheBrokenProgramm.SIGNAL_DETECTOR.get()));
@@ -91,9 +87,6 @@ class JobsTest {
         Files.delete(file);
         tick(20);
         assertEquals(level.getGameTime() + 1200, player.getPersistentData().getLong("tbpNextEncounter"));
-    }
-
-    @Test void startRecoversTheViewACrashLeftAndClampsLoadedSettings() {
         assertTrue(recovered == 9 && loaded.brightness == 1F && loaded.intensity == 1F && loaded.preset == Preset.LOW);
     }
 
@@ -259,7 +252,7 @@ class JobsTest {
         assertEquals(0.6F, settings.brightness);
     }
 
-    @Test void jumpscarePlaysOnDeathAndHoldsTheDeathScreen() {
+    @Test void jumpscarePlaysOnDeathAndHoldsTheDeathScreen() throws Exception {
         chase();
         kill();
         tick(1);
@@ -268,7 +261,7 @@ class JobsTest {
         assertTrue(mc.renderFrame(0F).bufferSource().getBuffer(eyes).quads > 0 && frame().equals(List.of("Respawn")));
         click("Respawn");
         assertNotNull(mc.screen);
-        millis += 1700;
+        Thread.sleep(1700);
         click("Respawn");
         assertTrue(mc.screen == null && !DeathJumpscare.active() && player.isAlive());
     }

@@ -22,5 +22,4 @@ public class Component{
     public Component append(String text){return append(literal(text));}
     public Component append(Component sibling){siblings.add(sibling);return this;}
     public String getString(){StringBuilder out=new StringBuilder(args==null?text:String.format(LANGUAGE.getOrDefault(text,text),args));siblings.forEach(sibling->out.append(sibling.getString()));return out.toString();}
-    @Override public String toString(){return getString();}
 }

@@ -19,7 +19,7 @@ public abstract class Entity{
     private double x,y,z;
     private float yRot,xRot;
     private boolean removed;
-    private CompoundTag persistentData;
+    private final CompoundTag persistentData=new CompoundTag();
     public int tickCount;
     protected final RandomSource random=RandomSource.create();
     protected final SynchedEntityData entityData;
@@ -55,7 +55,7 @@ public abstract class Entity{
     public boolean isInWater(){return!level.getFluidState(blockPosition()).isEmpty();}
     public SoundSource getSoundSource(){return SoundSource.HOSTILE;}
     public void playSound(SoundEvent sound,float volume,float pitch){level.playSound(null,x,y,z,sound,getSoundSource(),volume,pitch);}
-    public CompoundTag getPersistentData(){if(persistentData==null)persistentData=new CompoundTag();return persistentData;}
+    public CompoundTag getPersistentData(){return persistentData;}
     public static class DamageSources{
         public DamageSource generic(){return new DamageSource("generic",null);}
         public DamageSource mobAttack(LivingEntity mob){return new DamageSource("mob",mob);}

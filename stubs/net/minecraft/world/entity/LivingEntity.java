@@ -1,7 +1,6 @@
 // Stand-in
 package net.minecraft.world.entity;
 
-import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -15,7 +14,7 @@ public abstract class LivingEntity extends Entity{
     private final AttributeSupplier attributes;
     private float health;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type,Level level){super(type,level);attributes=Objects.requireNonNull(type.attributes,"no attributes registered");health=getMaxHealth();}
+    protected LivingEntity(EntityType<? extends LivingEntity> type,Level level){super(type,level);attributes=type.attributes;health=getMaxHealth();}
     public double getAttributeValue(String attribute){return attributes.getValue(attribute);}
     public float getMaxHealth(){return(float)getAttributeValue(Attributes.MAX_HEALTH);}
     public float getHealth(){return health;}

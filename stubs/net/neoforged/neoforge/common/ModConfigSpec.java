@@ -39,7 +39,7 @@ public class ModConfigSpec{
         Function<String,T> parser;
         Predicate<T> valid;
         void load(String text){try{T parsed=parser.apply(text);value=valid.test(parsed)?parsed:defaultValue;}catch(RuntimeException e){value=defaultValue;}}
-        public T get(){if(value==null)throw new IllegalStateException("Config not loaded: "+key);return value;}
+        public T get(){return value;}
         public void set(T value){this.value=value;}
     }
     public static class BooleanValue extends ConfigValue<Boolean>{}

@@ -10,7 +10,6 @@ public final class PacketDistributor{
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void sendToPlayer(ServerPlayer player,T payload){
         var registration=(PayloadRegistrar.Registration<T>)PayloadRegistrar.PLAY_TO_CLIENT.get(payload.type());
-        if(registration==null)throw new IllegalStateException("Unregistered payload "+payload.type().id());
         ByteBuf buffer=Unpooled.buffer();
         registration.codec().encode(buffer,payload);
         player.connection.send(mc->registration.handler().accept(registration.codec().decode(buffer),new PayloadRegistrar.IPayloadContext(){}));

@@ -5,10 +5,9 @@ import java.util.function.*;
 import net.minecraft.resources.*;
 
 public class DeferredHolder<R,T extends R> implements Supplier<T>{
-    private final ResourceLocation id;
     private final Supplier<? extends T> factory;
     private T value;
-    DeferredHolder(ResourceLocation id,Supplier<? extends T> factory){this.id=id;this.factory=factory;}
+    DeferredHolder(ResourceLocation id,Supplier<? extends T> factory){this.factory=factory;}
     void bind(){value=factory.get();}
-    @Override public T get(){if(value==null)throw new NullPointerException("Trying to access unbound value: "+id);return value;}
+    @Override public T get(){return value;}
 }

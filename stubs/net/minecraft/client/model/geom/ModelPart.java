@@ -9,7 +9,7 @@ public class ModelPart{
     private final int cubes;
     private final Map<String,ModelPart> children;
     public ModelPart(int cubes,Map<String,ModelPart> children){this.cubes=cubes;this.children=children;}
-    public ModelPart getChild(String name){return Objects.requireNonNull(children.get(name),"Can't find part "+name);}
+    public ModelPart getChild(String name){return children.get(name);}
     public void translateAndRotate(PoseStack pose){pose.translate(x/16F,y/16F,z/16F);}
     public void render(PoseStack pose,VertexConsumer buffer,int light,int overlay,int color){
         pose.pushPose();

@@ -12,8 +12,7 @@ import net.minecraft.world.entity.*;
 
 public abstract class MobRenderer<T extends Mob,M extends EntityModel<T>>{
     protected final M model;
-    protected final float shadowRadius;
-    public MobRenderer(EntityRendererProvider.Context context,M model,float shadowRadius){this.model=model;this.shadowRadius=shadowRadius;}
+    public MobRenderer(EntityRendererProvider.Context context,M model,float shadowRadius){this.model=model;}
     public abstract ResourceLocation getTextureLocation(T entity);
     public void render(T entity,float yaw,float partialTick,PoseStack pose,MultiBufferSource buffers,int light){
         ResourceLocation texture=getTextureLocation(entity);
