@@ -2,12 +2,11 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;
-import net.minecraft.resources.*;
 
 public class DeferredHolder<R,T extends R> implements Supplier<T>{
     private final Supplier<? extends T> factory;
     private T value;
-    DeferredHolder(ResourceLocation id,Supplier<? extends T> factory){this.factory=factory;}
+    DeferredHolder(Supplier<? extends T> factory){this.factory=factory;}
     void bind(){value=factory.get();}
     @Override public T get(){return value;}
 }
