@@ -66,8 +66,8 @@ public final class HorrorDirector {
             if (!level.getBlockState(column.below()).isValidSpawn(level, column.below(), TheBrokenProgramm.WIRES.get()) || level.getBrightness(LightLayer.BLOCK, column) > 7 || !level.getFluidState(column).isEmpty()) continue;
             WiresentityEntity wires = TheBrokenProgramm.WIRES.get().create(level);
             if (wires == null) return false;
-            // Faces the yaw opposite to the player's, which points it at the player's back.
-            wires.moveTo(column.getX() + 0.5D, column.getY(), column.getZ() + 0.5D, player.getYRot() + 180.0F, 0.0F);
+            // Faces along the spawn angle, which points it back at the player.
+            wires.moveTo(column.getX() + 0.5D, column.getY(), column.getZ() + 0.5D, (float) Math.toDegrees(angle), 0.0F);
             // The target is set before the entity is added. A column that collides falls through
             // to the next of the 8 tries.
             if (level.noCollision(wires)) { wires.setTarget(player); if (level.addFreshEntity(wires)) return true; }
