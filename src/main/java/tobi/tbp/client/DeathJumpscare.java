@@ -87,9 +87,9 @@ public final class DeathJumpscare {
             .texOffs(0, 0).addBox(-7.70f, -11.70f, -2.17f, 3.40f, 0.85f, 0.13f)
             .addBox(-8.05f, -12.20f, -2.17f, 0.30f, 2.10f, 0.13f)
             .addBox(-4.35f, -12.20f, -2.17f, 0.30f, 2.10f, 0.13f), PartPose.ZERO);
-        var baked2 = LayerDefinition.create(mesh, 16, 16).bakeRoot();
-        eyes = baked2.getChild("eyes");
-        mouth = baked2.getChild("mouth");
+        var face = LayerDefinition.create(mesh, 16, 16).bakeRoot();
+        eyes = face.getChild("eyes");
+        mouth = face.getChild("mouth");
     }
 
     public static void renderScreen(ScreenEvent.Render.Post event) { render(event.getGuiGraphics()); }
@@ -125,9 +125,8 @@ public final class DeathJumpscare {
         g.pose().mulPose(new Quaternionf().rotateZ(-0.11f + (float) Math.sin(time * 6f) * 0.025f));
         g.pose().translate(0, 1.03125f, 0);
         var buffers = g.bufferSource();
-        int black = 0xff363332;
         head.render(g.pose(), buffers.getBuffer(RenderType.entityCutoutNoCull(SURFACE)), LightTexture.FULL_BRIGHT,
-            OverlayTexture.NO_OVERLAY, black);
+            OverlayTexture.NO_OVERLAY, 0xff363332);
         g.pose().pushPose();
         // Eyes and mouth take the head's pose, so they follow its motion.
         head.translateAndRotate(g.pose());
@@ -143,7 +142,7 @@ public final class DeathJumpscare {
         for (int i = 0; i < 8; i++) {
             // Eight 2 px bars, half the screen wide, that jump every 150 ms. The max(1, …) avoids
             // modulo by zero on a zero-sized GUI.
-            int y = Math.floorMod(seed + i * 7919L + (long) (elapsed / 150) * (i + 3), Math.max(1, h));
+            int y = Math.floorMod(seed + i * 7919L + elapsed / 150 * (i + 3), Math.max(1, h));
             int x = Math.floorMod(seed / (i + 1) + i * 3571L, Math.max(1, w / 2));
             g.fill(x, y, Math.min(w, x + w / 2), y + 2, 0xb5000000);
         }
