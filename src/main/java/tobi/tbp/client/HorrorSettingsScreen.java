@@ -37,9 +37,7 @@ public final class HorrorSettingsScreen extends Screen {
             // Changing enabled resets the shader, which also clears a latched failure so the next
             // frame retries.
             toggle(x,60,half,"tbp.enabled",()->c.enabled,v->{c.enabled=v;HorrorShader.reset();});
-            // The % 5 must equal the number of Preset constants, or cycling skips presets or
-            // indexes past the array.
-            Button preset=Button.builder(Component.literal("Preset: "+c.preset),b->{c.preset=ShaderSettings.Preset.values()[(c.preset.ordinal()+1)%5];HorrorShader.reset();c.save();b.setMessage(Component.literal("Preset: "+c.preset));}).bounds(right,60,half,20).build();preset.setTooltip(Tooltip.create(Component.translatable("tbp.presets.tip")));addRenderableWidget(preset);
+            Button preset=Button.builder(Component.literal("Preset: "+c.preset),b->{c.preset=ShaderSettings.Preset.values()[(c.preset.ordinal()+1)%ShaderSettings.Preset.values().length];HorrorShader.reset();c.save();b.setMessage(Component.literal("Preset: "+c.preset));}).bounds(right,60,half,20).build();preset.setTooltip(Tooltip.create(Component.translatable("tbp.presets.tip")));addRenderableWidget(preset);
             toggle(x,84,half,"tbp.fog",()->c.fog,v->c.fog=v);toggle(right,84,half,"tbp.bloom",()->c.bloom,v->c.bloom=v);
             toggle(x,108,half,"tbp.grain",()->c.grain,v->c.grain=v);toggle(right,108,half,"tbp.distortion",()->c.distortion,v->c.distortion=v);
             // Slider ranges match the clamp ranges in ShaderSettings.load. Slider changes reach
