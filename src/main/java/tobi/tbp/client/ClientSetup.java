@@ -59,7 +59,7 @@ public final class ClientSetup {
             if (ClientHorror.flashlight() || ClientHorror.battery() < 0.99f) text.append("  |  ").append(Component.translatable("tbp.hud.battery", Math.round(ClientHorror.battery() * 100)));
             g.drawCenteredString(mc.font, text, g.guiWidth() / 2, g.guiHeight() - 65, nerves < 35 ? 0xf19b89 : 0xafc5bf);
         }));
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) (client, parent) -> new HorrorSettingsScreen(parent));
+        container.registerExtensionPoint(IConfigScreenFactory.class, (client, parent) -> new HorrorSettingsScreen(parent));
         NeoForge.EVENT_BUS.addListener(HorrorShader::render);
         NeoForge.EVENT_BUS.addListener(DeathJumpscare::renderScreen);
         NeoForge.EVENT_BUS.addListener(DeathJumpscare::blockClick);
