@@ -32,7 +32,7 @@ import tobi.tbp.client.renderer.WiresentityRenderer;
 @Mod(value = "thebrokenprogramm", dist = Dist.CLIENT)
 public final class ClientSetup {
     private static KeyMapping key(String id, int keyCode) { return new KeyMapping("key.thebrokenprogramm." + id, InputConstants.Type.KEYSYM, keyCode, "key.categories.thebrokenprogramm"); }
-    private static final KeyMapping SETTINGS = key("settings", 297), FLASHLIGHT = key("flashlight", InputConstants.KEY_G), TOGGLE = key("toggle", 295);
+    private static final KeyMapping SETTINGS = key("settings", InputConstants.KEY_F8), FLASHLIGHT = key("flashlight", InputConstants.KEY_G), TOGGLE = key("toggle", InputConstants.KEY_F6);
 
     public ClientSetup(IEventBus modBus, ModContainer container) {
         modBus.addListener((EntityRenderersEvent.RegisterLayerDefinitions event) -> event.registerLayerDefinition(Modelwires_.LAYER_LOCATION, Modelwires_::createBodyLayer));
